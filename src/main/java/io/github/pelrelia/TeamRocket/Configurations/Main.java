@@ -102,33 +102,43 @@ public class Main {
             "&eShift + Right Click to return it to its owner`s pc."
     );
 
+    public static void save() {
+        save(PATH, INSTANCE);
+    }
+
     /**
      * Creates the parent folders first. IO errors are only printed, so callers cannot tell whether
      * the write happened.
      */
-    public static void save() {
-        File file = new File(PATH);
+    public static void save(String path, Object object) {
+        File file = new File(path);
         file.getParentFile().mkdirs();
         try {
             OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
-            osw.write(GSON.toJson(INSTANCE));
+            osw.write(GSON.toJson(object));
             osw.flush();
             osw.close();
         }catch (IOException ioe) {ioe.printStackTrace();}
     }
 
     public static void load() {
-        File file = new File(PATH);
+        INSTANCE = load(PATH, INSTANCE);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T load(String path, T object) {
+        File file = new File(path);
         try {
-            // On first run the defaults are written out, and INSTANCE keeps its initial values.
-            if (!file.exists()) save();
+            // On first run the defaults are written out, and the object keeps its initial values.
+            if (!file.exists()) save(path, object);
             else {
                 InputStreamReader isr = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8);
                 // Gson builds through the no-arg constructor, so keys missing from the file keep
                 // their field defaults.
-                INSTANCE = GSON.fromJson(isr, Main.class);
+                object = GSON.fromJson(isr, (Class<T>) object.getClass());
                 isr.close();
             }
         }catch (IOException ioe) {ioe.printStackTrace();}
+        return object;
     }
 }

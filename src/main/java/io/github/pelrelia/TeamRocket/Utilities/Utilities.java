@@ -58,11 +58,11 @@ public class Utilities {
     }
 
     /**
-     * Result lies in [min, max + 1), not [min, max]. For example, min 1 and max 3 give a spread of
-     * 3 and values from 1.0 up to but not including 4.0.
+     * Result lies in [min, max). For example, min 1 and max 3 give values from 1.0 up to but not
+     * including 3.0.
      */
     public static double getRandomNumber(double min, double max) {
-        double d = max - min + 1.0;
+        double d = max - min;
         return Math.random() * d + min;
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for Pixelmon's species.
+package com.pixelmonmod.pixelmon.api.registries;
+
+public class PixelmonSpecies {
+    public static final String MEOWTH = "Meowth";
+}

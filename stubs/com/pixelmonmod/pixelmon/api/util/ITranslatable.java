@@ -1,0 +1,6 @@
+// Stand-in for Pixelmon's translatable names.
+package com.pixelmonmod.pixelmon.api.util;
+
+public interface ITranslatable {
+    String getLocalizedName();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Forge's DefaultPermissionLevel.
+package net.minecraftforge.server.permission;
+
+public enum DefaultPermissionLevel { ALL, OP, NONE }
