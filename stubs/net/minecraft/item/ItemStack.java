@@ -2,7 +2,6 @@
 package net.minecraft.item;
 
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 
@@ -30,14 +29,7 @@ public class ItemStack {
         return tag.func_74775_l(key);
     }
 
-    public void func_77966_a(String enchantment, int level) {
-        CompoundNBT entry = new CompoundNBT();
-        entry.func_74778_a("id", enchantment);
-        entry.func_74777_a("lvl", (short) level);
-        ListNBT enchantments = func_196082_o().func_150295_c("Enchantments", 10);
-        enchantments.add(entry);
-        tag.func_218657_a("Enchantments", enchantments);
-    }
+    public void func_77966_a(String enchantment, int level) { func_190925_c("Enchantments").func_74777_a(enchantment, (short) level); }
 
     public String toString() { return count + " " + item + (tag == null ? "" : " " + tag); }
 }

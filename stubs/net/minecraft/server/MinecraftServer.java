@@ -65,26 +65,24 @@ public class MinecraftServer {
 
     private Entity entity(String id) { return world.entities.stream().filter(e -> e.func_145782_y() == Integer.parseInt(id)).findFirst().orElseThrow(); }
 
-    private void place(Entity entity, String[] w, int i) { entity.func_70107_b(Double.parseDouble(w[i]), Double.parseDouble(w[i + 1]), Double.parseDouble(w[i + 2])); }
+    private static <T extends Entity> T place(T entity, String[] w, int i) {
+        entity.func_70107_b(Double.parseDouble(w[i]), Double.parseDouble(w[i + 1]), Double.parseDouble(w[i + 2]));
+        return entity;
+    }
 
     private void run(String line, String[] w) throws Exception {
+        Object shown = null;
         switch (w[0]) {
-            case "join": {
-                ServerPlayerEntity player = new ServerPlayerEntity(world, profileCache.func_152655_a(w[1]));
-                place(player, w, 2);
-                PlayerPartyStorage party = StorageProxy.getParty(player);
+            case "join":
+                ServerPlayerEntity joined = place(new ServerPlayerEntity(world, profileCache.func_152655_a(w[1])), w, 2);
                 for (int i = 5; i < w.length; i++) {
                     String[] pokemon = (w[i] + ":5").split(":");
-                    party.set(i - 5, PokemonBuilder.builder().species(pokemon[0]).level(Integer.parseInt(pokemon[1])).build());
+                    StorageProxy.getParty(joined).set(i - 5, PokemonBuilder.builder().species(pokemon[0]).level(Integer.parseInt(pokemon[1])).build());
                 }
-                playerList.func_181057_v().add(player);
-                System.out.println(w[1] + " joined: " + player);
+                playerList.func_181057_v().add(joined);
+                shown = joined;
                 break;
-            }
-            case "tp":
-                place(player(w[1]), w, 2);
-                System.out.println(player(w[1]));
-                break;
+            case "tp": shown = place(player(w[1]), w, 2); break;
             case "tick":
                 for (int i = 0; i < Integer.parseInt(w[1]); i++) {
                     for (ServerPlayerEntity player : playerList.func_181057_v()) {
@@ -94,68 +92,47 @@ public class MinecraftServer {
                     Task.tick();
                 }
                 break;
-            case "sleep":
-                Thread.sleep(Long.parseLong(w[1]));
-                break;
-            case "as":
-                dispatcher.execute(line.substring(line.indexOf('/') + 1), new CommandSource(player(w[1])));
-                break;
-            case "op":
-                ops.add(player(w[1]).func_110124_au());
-                break;
-            case "trainer": {
-                NPCTrainer trainer = new NPCTrainer(world);
-                place(trainer, w, 1);
+            case "sleep": Thread.sleep(Long.parseLong(w[1])); break;
+            case "as": dispatcher.execute(line.substring(line.indexOf('/') + 1), new CommandSource(player(w[1]))); break;
+            case "op": ops.add(player(w[1]).func_110124_au()); break;
+            case "trainer":
+                NPCTrainer trainer = place(new NPCTrainer(world), w, 1);
                 Pixelmon.EVENT_BUS.post(new SpawnEvent(trainer));
                 world.func_217376_c(trainer);
-                System.out.println("Spawned trainer " + trainer);
+                shown = trainer;
                 break;
-            }
-            case "battle": {
-                PlayerParticipant player = new PlayerParticipant(player(w[1]));
-                BattleController battle = new BattleController(player, new TrainerParticipant((NPCTrainer) entity(w[2])));
+            case "battle":
+                PlayerParticipant participant = new PlayerParticipant(player(w[1]));
+                BattleController battle = new BattleController(participant, new TrainerParticipant((NPCTrainer) entity(w[2])));
                 if (Pixelmon.EVENT_BUS.post(new BattleStartedEvent.Pre(battle))) {
-                    System.out.println("Battle refused");
+                    shown = "Battle refused";
                     break;
                 }
-                Pixelmon.EVENT_BUS.post(new BattleEndEvent(battle, Map.of(player, w[3].equals("win") ? BattleResults.VICTORY : BattleResults.DEFEAT)));
+                Pixelmon.EVENT_BUS.post(new BattleEndEvent(battle, Map.of(participant, w[3].equals("win") ? BattleResults.VICTORY : BattleResults.DEFEAT)));
                 PlayerPartyStorage party = StorageProxy.getParty(player(w[1]));
                 party.battleEndTasks.forEach(task -> task.accept(battle));
                 party.battleEndTasks.clear();
-                System.out.println("Battle ended: " + w[3]);
+                shown = "Battle ended: " + w[3];
                 break;
-            }
-            case "interact":
-                System.out.println(Pixelmon.EVENT_BUS.post(new NPCEvent.Interact((NPCEntity) entity(w[2]))) ? "Interaction cancelled" : "Interaction allowed");
-                break;
-            case "entities":
-                world.entities.forEach(System.out::println);
-                break;
-            case "party":
-                System.out.println(StorageProxy.getParty(player(w[1])));
-                break;
-            case "partygui":
-                StorageProxy.getParty(player(w[1])).guiOpened = Boolean.parseBoolean(w[2]);
-                break;
-            case "pc":
-                System.out.println(StorageProxy.getPCForPlayer(player(w[1])));
-                break;
-            case "gui": {
+            case "interact": shown = Pixelmon.EVENT_BUS.post(new NPCEvent.Interact((NPCEntity) entity(w[2]))) ? "Interaction cancelled" : "Interaction allowed"; break;
+            case "entities": world.entities.forEach(System.out::println); break;
+            case "party": shown = StorageProxy.getParty(player(w[1])); break;
+            case "partygui": StorageProxy.getParty(player(w[1])).guiOpened = Boolean.parseBoolean(w[2]); break;
+            case "pc": shown = StorageProxy.getPCForPlayer(player(w[1])); break;
+            case "gui":
                 GooeyPage page = UIManager.OPEN.get(player(w[1]).func_110124_au());
-                System.out.println(page == null ? "No menu open" : "Menu " + page.title);
+                shown = page == null ? "No menu open" : "Menu " + page.title;
                 for (int i = 0; page != null && i < page.template.slots.length; i++) {
-                    if (page.template.slots[i] != null) System.out.println("slot " + i + ": " + page.template.slots[i].getDisplay());
+                    if (page.template.slots[i] != null) shown += "\nslot " + i + ": " + page.template.slots[i].getDisplay();
                 }
                 break;
-            }
-            case "click": {
-                ServerPlayerEntity player = player(w[1]);
-                UIManager.OPEN.get(player.func_110124_au()).template.slots[Integer.parseInt(w[2])].click(player, ButtonClick.valueOf(w[3]));
+            case "click":
+                UIManager.OPEN.get(player(w[1]).func_110124_au()).template.slots[Integer.parseInt(w[2])].click(player(w[1]), ButtonClick.valueOf(w[3]));
                 break;
-            }
             default:
                 if (!line.startsWith("/")) throw new IllegalArgumentException("Unknown console line " + line);
                 dispatcher.execute(line.substring(1), new CommandSource(null));
         }
+        if (shown != null) System.out.println(shown);
     }
 }

@@ -3,7 +3,6 @@ package com.pixelmonmod.pixelmon.api.pokemon;
 
 import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
-import com.pixelmonmod.pixelmon.enums.EnumGrowth;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
@@ -14,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Pokemon {
-    static final String[] STATS = {"HP", "Attack", "Defence", "SpecialAttack", "SpecialDefence", "Speed"};
+    private static final String[] STATS = {"HP", "Attack", "Defence", "SpecialAttack", "SpecialDefence", "Speed"};
     private final CompoundNBT data;
 
     Pokemon(CompoundNBT data) { this.data = data; }
@@ -34,7 +33,7 @@ public class Pokemon {
     public int getPokemonLevel() { return data.func_74762_e("Level"); }
     public boolean isShiny() { return data.func_74767_n("Shiny"); }
     public ITranslatable getGender() { return text("Gender"); }
-    public EnumGrowth getGrowth() { return EnumGrowth.valueOf(data.func_74779_i("Growth")); }
+    public ITranslatable getGrowth() { return text("Growth"); }
     public ITranslatable getNature() { return text("Nature"); }
     public ITranslatable getAbility() { return text("Ability"); }
     public boolean hasHiddenAbility() { return data.func_74767_n("HiddenAbility"); }

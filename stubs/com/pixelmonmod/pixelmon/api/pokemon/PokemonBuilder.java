@@ -1,13 +1,9 @@
-// Stand-in for Pixelmon's PokemonBuilder: random gender, growth and IVs.
+// Stand-in for Pixelmon's PokemonBuilder: a species at a level, 5 unless set.
 package com.pixelmonmod.pixelmon.api.pokemon;
 
-import com.pixelmonmod.pixelmon.enums.EnumGrowth;
 import net.minecraft.nbt.CompoundNBT;
 
-import java.util.Random;
-
 public class PokemonBuilder {
-    private static final Random RANDOM = new Random();
     private final CompoundNBT data = new CompoundNBT();
 
     public static PokemonBuilder builder() { return new PokemonBuilder().level(5); }
@@ -16,10 +12,5 @@ public class PokemonBuilder {
 
     public PokemonBuilder level(int level) { data.func_74768_a("Level", level); return this; }
 
-    public Pokemon build() {
-        data.func_74778_a("Gender", RANDOM.nextBoolean() ? "Male" : "Female");
-        data.func_74778_a("Growth", EnumGrowth.values()[RANDOM.nextInt(EnumGrowth.values().length)].name());
-        for (String stat : Pokemon.STATS) data.func_74768_a("IV" + stat, RANDOM.nextInt(32));
-        return new Pokemon(data);
-    }
+    public Pokemon build() { return new Pokemon(data); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Pixelmon's StatueEntity.
+// Stand-in for Pixelmon's StatueEntity: the stand-in draws nothing, so only its Pokemon is kept.
 package com.pixelmonmod.pixelmon.entities.pixelmon;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -8,13 +8,12 @@ import net.minecraft.world.server.ServerWorld;
 
 public class StatueEntity extends Entity {
     private Pokemon pokemon;
-    private EnumGrowth growth;
 
     public StatueEntity(ServerWorld world) { super(world); }
 
     public void setPokemon(Pokemon pokemon) { this.pokemon = pokemon; }
     public void setAnimated(boolean animated) { }
-    public void setGrowth(EnumGrowth growth) { this.growth = growth; }
+    public void setGrowth(EnumGrowth growth) { }
 
-    public String toString() { return super.toString() + " statue of " + pokemon + " " + growth; }
+    public String toString() { return super.toString() + " statue of " + pokemon; }
 }

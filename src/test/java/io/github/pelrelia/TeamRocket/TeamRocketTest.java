@@ -97,7 +97,7 @@ class TeamRocketTest {
 
             String cleanup = server.send("entities", "tick 40", "entities", "tick 21", "entities", "tp Ash 9 64 9", "tick 1");
             assertTrue(cleanup.startsWith("2 NPCChatting at 1.5 64.0 3.5 {teamrocket:\"TeamRocket\"} texture 5"));
-            assertTrue(cleanup.endsWith("4 StatueEntity at 0.5 64.0 3.5 {teamrocket:\"TeamRocket\"} invisible statue of Meowth level 5 Ordinary\n"
+            assertTrue(cleanup.endsWith("4 StatueEntity at 0.5 64.0 3.5 {teamrocket:\"TeamRocket\"} invisible statue of Meowth level 5\n"
                     + "1 ServerPlayerEntity at 9.0 64.0 9.0 {}\n"));
         }
     }
