@@ -74,7 +74,7 @@ public class MinecraftServer {
         Object shown = null;
         switch (w[0]) {
             case "join":
-                ServerPlayerEntity joined = place(new ServerPlayerEntity(world, profileCache.func_152655_a(w[1])), w, 2);
+                ServerPlayerEntity joined = place(new ServerPlayerEntity(world, profileCache.join(w[1])), w, 2);
                 for (int i = 5; i < w.length; i++) {
                     String[] pokemon = (w[i] + ":5").split(":");
                     StorageProxy.getParty(joined).set(i - 5, PokemonBuilder.builder().species(pokemon[0]).level(Integer.parseInt(pokemon[1])).build());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerProfileCache: offline profiles, with a skin made from the id.
+// Stand-in for Minecraft's PlayerProfileCache: the offline profiles of players who joined, with a skin made from the id.
 package net.minecraft.server.management;
 
 import com.mojang.authlib.GameProfile;
@@ -13,6 +13,10 @@ public class PlayerProfileCache {
     public GameProfile func_152652_a(UUID id) { return profiles.get(id); }
 
     public GameProfile func_152655_a(String name) {
+        return profiles.values().stream().filter(profile -> profile.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
+    }
+
+    public GameProfile join(String name) {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         return profiles.computeIfAbsent(id, key -> {
             GameProfile profile = new GameProfile(id, name);

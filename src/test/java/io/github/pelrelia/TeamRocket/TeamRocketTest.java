@@ -46,8 +46,11 @@ class TeamRocketTest {
 
     @Test
     void aTaggedTrainerIsDressedAsAGruntWhenTheBattleStarts() throws IOException {
-        String out = StandInServer.run(GRUNTS, "join Ash 0.5 64 0.5 Pikachu", "trainer 3 64 3", "battle Ash 2 win", "sleep 300", "entities");
-        assertTrue(out.matches("(?s).*\n2 NPCTrainer .* texture 5 GruntSkin(Alpha|Bravo|Charlie);[0-9a-f]{32} trainer Steve\n"));
+        String[] battle = {"join Ash 0.5 64 0.5 Pikachu", "trainer 3 64 3", "battle Ash 2 win", "sleep 300", "entities"};
+        String out = StandInServer.run("{\"TeamRocketGruntSpawnRate\": 100, \"TeamRocketGruntSkins\": [\"Ash\"]}", battle);
+        assertTrue(out.matches("(?s).*\n2 NPCTrainer .* texture 5 Ash;[0-9a-f]{32} trainer Steve\n"));
+        // The default skins name no profile that the server's cache knows.
+        assertTrue(StandInServer.run(GRUNTS, battle).matches("(?s).*\n2 NPCTrainer .* texture 5 GruntSkin(Alpha|Bravo|Charlie);NO TEXTURE FOUND! trainer Steve\n"));
     }
 
     @Test

@@ -113,11 +113,9 @@ public class Main {
     public static void save(String path, Object object) {
         File file = new File(path);
         file.getParentFile().mkdirs();
-        try {
-            OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
+        try (OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             osw.write(GSON.toJson(object));
             osw.flush();
-            osw.close();
         }catch (IOException ioe) {ioe.printStackTrace();}
     }
 
@@ -132,11 +130,11 @@ public class Main {
             // On first run the defaults are written out, and the object keeps its initial values.
             if (!file.exists()) save(path, object);
             else {
-                InputStreamReader isr = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8);
-                // Gson builds through the no-arg constructor, so keys missing from the file keep
-                // their field defaults.
-                object = GSON.fromJson(isr, (Class<T>) object.getClass());
-                isr.close();
+                try (InputStreamReader isr = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+                    // Gson builds through the no-arg constructor, so keys missing from the file keep
+                    // their field defaults.
+                    object = GSON.fromJson(isr, (Class<T>) object.getClass());
+                }
             }
         }catch (IOException ioe) {ioe.printStackTrace();}
         return object;

@@ -49,8 +49,7 @@ public class Warehouse {
                 Pokemon pokemon = Utilities.createPokemonFromNBT(nbt);
                 template.set(slot++, GooeyButton.builder().display(getSprite(pokemon, entry.getKey())).onClick(action -> {
                     if (action.getClickType() != ButtonClick.SHIFT_RIGHT_CLICK) return;
-                    StorageProxy.getPCForPlayer(UUID.fromString(entry.getKey())).add(pokemon);
-                    Data.INSTANCE.Pokemon.get(entry.getKey()).remove(nbt);
+                    if (StorageProxy.getPCForPlayer(UUID.fromString(entry.getKey())).add(pokemon)) Data.INSTANCE.Pokemon.get(entry.getKey()).remove(nbt);
                     Data.save();
                     open(action.getPlayer());
                 }).build());

@@ -129,17 +129,17 @@ public class Utilities {
         PCStorage pc = StorageProxy.getPCForPlayer(player);
         List<String> playerStolenPokemon = Data.INSTANCE.Pokemon.get(player.func_189512_bd());
 
-        // In return-all mode the whole key is dropped after every entry goes to the PC.
+        // In return-all mode every entry the PC takes is removed, and the key is dropped once none
+        // is left.
         if (Main.INSTANCE.ReturnAllPokemon) {
-            playerStolenPokemon.forEach(stolenNBT -> pc.add(Utilities.createPokemonFromNBT(stolenNBT)));
-            Data.INSTANCE.Pokemon.remove(player.func_189512_bd());
+            playerStolenPokemon.removeIf(stolenNBT -> pc.add(Utilities.createPokemonFromNBT(stolenNBT)));
+            if (playerStolenPokemon.isEmpty()) Data.INSTANCE.Pokemon.remove(player.func_189512_bd());
         } else {
-            // Returns one random entry and removes only that string. The key stays, even once its
-            // list is empty.
+            // Returns one random entry and removes only that string, once the PC takes it. The key
+            // stays, even once its list is empty, and then nothing is returned.
             String pokeNBT = CollectionHelper.getRandomElement(playerStolenPokemon);
 
-            pc.add(Utilities.createPokemonFromNBT(pokeNBT));
-            playerStolenPokemon.remove(pokeNBT);
+            if (pokeNBT != null && pc.add(Utilities.createPokemonFromNBT(pokeNBT))) playerStolenPokemon.remove(pokeNBT);
         }
 
         Data.save();
@@ -147,11 +147,14 @@ public class Utilities {
 
     /**
      * Uses the cached profile's properties when present. Otherwise it queries the session server
-     * by undashed UUID. Only the network path falls back to the fixed message on error.
+     * by undashed UUID. A name without a profile and the network path fall back to the fixed
+     * message.
      */
     public static String getTextureProperties(String name) {
         PlayerProfileCache PPC = ServerLifecycleHooks.getCurrentServer().func_152358_ax();
         GameProfile profile = PPC.func_152655_a(name);
+
+        if (profile == null) return "NO TEXTURE FOUND!";
 
         if (!profile.getProperties().isEmpty()) {
             String value = profile.getProperties().get("textures").iterator().next().getValue();
@@ -182,11 +185,11 @@ public class Utilities {
     }
 
     /**
-     * Builds a new five-thread daemon pool on every call. Daemon threads do not hold the JVM open.
+     * One five-thread daemon pool, shared by every call. Daemon threads do not hold the JVM open.
      */
-    public static CompletableFuture<Void> runAsync(Runnable runnable) {
-        ScheduledExecutorService executor = Executors.newScheduledThreadPool(5, (new ThreadFactoryBuilder()).setDaemon(true).setNameFormat("teamrocket").setUncaughtExceptionHandler(new DefaultUncaughtExceptionHandler(null)).build());
+    private static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(5, (new ThreadFactoryBuilder()).setDaemon(true).setNameFormat("teamrocket").setUncaughtExceptionHandler(new DefaultUncaughtExceptionHandler(null)).build());
 
+    public static CompletableFuture<Void> runAsync(Runnable runnable) {
         // Failures are logged, and the future completes normally with null.
         return CompletableFuture.runAsync(runnable, executor).exceptionally(throwable -> {
             TeamRocket.LOG.error("An error has occurred while excuting async task " + throwable);
