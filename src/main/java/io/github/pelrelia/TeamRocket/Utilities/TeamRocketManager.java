@@ -107,10 +107,10 @@ public class TeamRocketManager
         // A horizontal offset of RADIUS times the facing components, with Y unchanged. A component
         // of 1 moves the point 3 blocks.
         Vector3d thirdBlockInFront = player.func_213303_ch().func_72441_c(facingDirection.func_176730_m().func_177958_n() * RADIUS, 0, facingDirection.func_176730_m().func_177952_p() * RADIUS);
-        Direction leftDirection = facingDirection.func_176746_e();
-        Direction rightDirection = facingDirection.func_176735_f();
-        Vector3d leftThirdBlockInFront = thirdBlockInFront.func_72441_c(rightDirection.func_82601_c(), 0, rightDirection.func_82599_e());
-        Vector3d rightThirdBlockInFront = thirdBlockInFront.func_72441_c(leftDirection.func_82601_c(), 0, leftDirection.func_82599_e());
+        Direction rightDirection = facingDirection.func_176746_e();
+        Direction leftDirection = facingDirection.func_176735_f();
+        Vector3d leftThirdBlockInFront = thirdBlockInFront.func_72441_c(leftDirection.func_82601_c(), 0, leftDirection.func_82599_e());
+        Vector3d rightThirdBlockInFront = thirdBlockInFront.func_72441_c(rightDirection.func_82601_c(), 0, rightDirection.func_82599_e());
 
         // Runs once per second; each step of the scene is keyed on the elapsed seconds.
         Task.builder().infinite().interval(20).execute(task -> {
