@@ -35,7 +35,6 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.server.management.PlayerList;
-import net.minecraft.server.management.PlayerProfileCache;
 import net.minecraft.util.DefaultUncaughtExceptionHandler;
 import net.minecraft.util.Util;
 import net.minecraft.world.server.ServerWorld;
@@ -62,13 +61,12 @@ public class Utilities {
      * including 3.0.
      */
     public static double getRandomNumber(double min, double max) {
-        double d = max - min;
-        return Math.random() * d + min;
+        return Math.random() * (max - min) + min;
     }
 
     public static Pokemon createPokemonFromNBT(String nbt) {
         try {
-            return PokemonFactory.create((CompoundNBT)(new JsonToNBT(new StringReader(nbt))).func_193610_d());
+            return PokemonFactory.create(new JsonToNBT(new StringReader(nbt)).func_193610_d());
         } catch (CommandSyntaxException e) {
             return null;
         }
@@ -151,8 +149,7 @@ public class Utilities {
      * message.
      */
     public static String getTextureProperties(String name) {
-        PlayerProfileCache PPC = ServerLifecycleHooks.getCurrentServer().func_152358_ax();
-        GameProfile profile = PPC.func_152655_a(name);
+        GameProfile profile = ServerLifecycleHooks.getCurrentServer().func_152358_ax().func_152655_a(name);
 
         if (profile == null) return "NO TEXTURE FOUND!";
 
@@ -165,16 +162,16 @@ public class Utilities {
                     .replace("http://textures.minecraft.net/texture/", "");
         } else {
             try {
-                HttpsURLConnection url = (HttpsURLConnection) (new URL(
-                        "https://sessionserver.mojang.com/session/minecraft/profile/" + profile.getId().toString().replace("-", ""))).openConnection();
+                HttpsURLConnection connection = (HttpsURLConnection) new URL(
+                        "https://sessionserver.mojang.com/session/minecraft/profile/" + profile.getId().toString().replace("-", "")).openConnection();
 
-                String value = (new JsonParser()).parse(new InputStreamReader(url.getInputStream())).getAsJsonObject().getAsJsonArray("properties")
+                String value = new JsonParser().parse(new InputStreamReader(connection.getInputStream())).getAsJsonObject().getAsJsonArray("properties")
                         .get(0).getAsJsonObject().get("value").getAsString();
 
-                url.getInputStream().close();
-                url.disconnect();
+                connection.getInputStream().close();
+                connection.disconnect();
 
-                return (new JsonParser())
+                return new JsonParser()
                         .parse(new InputStreamReader(new ByteArrayInputStream(Base64.getDecoder().decode(value)))).getAsJsonObject()
                         .getAsJsonObject("textures").getAsJsonObject("SKIN").get("url").getAsString()
                         .replace("http://textures.minecraft.net/texture/", "");
@@ -187,7 +184,7 @@ public class Utilities {
     /**
      * One five-thread daemon pool, shared by every call. Daemon threads do not hold the JVM open.
      */
-    private static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(5, (new ThreadFactoryBuilder()).setDaemon(true).setNameFormat("teamrocket").setUncaughtExceptionHandler(new DefaultUncaughtExceptionHandler(null)).build());
+    private static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(5, new ThreadFactoryBuilder().setDaemon(true).setNameFormat("teamrocket").setUncaughtExceptionHandler(new DefaultUncaughtExceptionHandler(null)).build());
 
     public static CompletableFuture<Void> runAsync(Runnable runnable) {
         // Failures are logged, and the future completes normally with null.
